@@ -1,0 +1,6 @@
+/* Stand-in for Facebook Audience Network 6, which can't be had here: see README. */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
