@@ -5,13 +5,11 @@ import android.content.Context;
 
 public class NativeAd implements Ad {
 
-    final Context context;
     final String placementId;
     private NativeAdListener listener;
     private boolean destroyed;
 
     public NativeAd(Context context, String placementId) {
-        this.context = context;
         this.placementId = placementId;
     }
 

@@ -252,7 +252,6 @@ public class AdsManager {
 
     private static void show(Activity activity, int containerId, View ad) {
         ViewGroup container = activity.findViewById(containerId);
-        removeFromParent(ad);
         container.removeAllViews();
         container.addView(ad);
     }
