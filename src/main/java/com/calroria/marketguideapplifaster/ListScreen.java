@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -53,6 +54,7 @@ public class ListScreen extends AppCompatActivity implements MyAdsListner {
     public static List<String> mDetail;
     RecyclerView recyclerView;
     private RecyclerViewList mAdapter;
+    private RequestQueue requestQueue;
 
 
 
@@ -209,7 +211,8 @@ public class ListScreen extends AppCompatActivity implements MyAdsListner {
             }
         });
 
-        Volley.newRequestQueue(this).add(jsonArrayRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonArrayRequest);
     }
 
 
@@ -268,12 +271,16 @@ public class ListScreen extends AppCompatActivity implements MyAdsListner {
 
 
     /**
-     * Ads are released before super.onDestroy(), while this activity still exists.
+     * Ads and the list's request queue are released before super.onDestroy(), while this activity
+     * still exists.
      */
     @Override
     protected void onDestroy() {
         AdsManager.getInstance().destroyNativeAd();
         AdsManager.getInstance().destroyBannerAd();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
 
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.PopupMenu;
 
+import com.android.volley.NetworkDispatcher;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -82,16 +83,23 @@ public class ListScreenTest {
         }
     }
 
-    /** Job 5, 10: page-2 native ad and banner fall back to Admob and are released with the screen. */
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    /** Job 5, 10: page-2 native ad and banner fall back to Admob; they and the list's Volley threads are released with the screen. */
     @Test
-    public void adsFallBackToAdmobAndAreReleasedOnDestroy() {
+    public void adsFallBackToAdmobAndAreReleasedOnDestroy() throws Exception {
         Screens.setPrefs("Page2NativeAdmob", "admob-native-2", "Page2BannerAdmob", "admob-banner-2");
+        long threads = volleyThreads();
         ActivityController<ListScreen> controller = Robolectric.buildActivity(ListScreen.class).setup();
         assertEquals("Test ad: admob-native-2", Screens.text(controller.get(), R.id.native_ad_container));
         assertEquals("Test ad: admob-banner-2", Screens.text(controller.get(), R.id.ad_view_container));
         controller.destroy();
         assertEquals("", Screens.text(controller.get(), R.id.ad_view_container));
         assertNull(AdsManager.getInstance().admobNativeAd);
+        Screens.idleUntil(() -> volleyThreads() == threads);
+        assertEquals(threads, volleyThreads());
     }
 
     /** Job 6, 7: the tapped item's text, with page-3 ads, after every network failed, or at once. */
