@@ -65,8 +65,7 @@ public class DetailScreen extends AppCompatActivity implements MyAdsListner {
 
 
 
-        Intent intent = getIntent();
-        String getDesc = intent.getStringExtra("details");
+        String getDesc = getIntent().getStringExtra("details");
         txtDetail = findViewById(R.id.txt_details);
         txtDetail.setText(getDesc);
 

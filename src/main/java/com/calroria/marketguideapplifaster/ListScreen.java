@@ -185,7 +185,7 @@ public class ListScreen extends AppCompatActivity implements MyAdsListner {
             public void onErrorResponse(VolleyError error) {
                 Log.e("responsed", error.toString());
 
-                String data = (loadJSONFromAsset());
+                String data = loadJSONFromAsset();
                 try {
 
 

@@ -131,12 +131,10 @@ public class MainActivity extends AppCompatActivity implements MyAdsListner {
             AdsManager.getInstance().showFBInterstitial(this, fbIntersitial1, this);
         }
         else{
-            {
-                AdsManager.intersCounterlocal++;
+            AdsManager.intersCounterlocal++;
 
-                final Intent startIntent = new Intent(MainActivity.this, ListScreen.class);
-                startActivity(startIntent);
-            }
+            final Intent startIntent = new Intent(MainActivity.this, ListScreen.class);
+            startActivity(startIntent);
 
         }
     }

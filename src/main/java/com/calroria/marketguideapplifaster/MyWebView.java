@@ -1,6 +1,5 @@
 package com.calroria.marketguideapplifaster;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -18,8 +17,7 @@ public class MyWebView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_web_view);
 
-        Intent getIntent = getIntent();
-        String privacyLink = getIntent.getStringExtra("privacyLink");
+        String privacyLink = getIntent().getStringExtra("privacyLink");
         webView = findViewById(R.id.webview);
         webView.loadUrl(privacyLink);
     }

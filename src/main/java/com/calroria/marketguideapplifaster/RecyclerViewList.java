@@ -40,8 +40,7 @@ public class RecyclerViewList extends RecyclerView.Adapter<RecyclerViewList.View
     @Override
     public RecyclerViewList.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_button, parent, false);
-        RecyclerViewList.ViewHolder viewHolder = new RecyclerViewList.ViewHolder(view);
-        return viewHolder;
+        return new RecyclerViewList.ViewHolder(view);
     }
 
     @Override
@@ -67,12 +66,10 @@ public class RecyclerViewList extends RecyclerView.Adapter<RecyclerViewList.View
 
                 }
                 else {
-                    {
-                        AdsManager.intersCounterlocal++;
-                          // No ad this time: go to the detail page through the same path as a
-                          // closed ad.
-                          context.onInterstitialClosed();
-                    }
+                    AdsManager.intersCounterlocal++;
+                    // No ad this time: go to the detail page through the same path as a
+                    // closed ad.
+                    context.onInterstitialClosed();
                 }
 
 
