@@ -17,13 +17,13 @@ public class RecyclerViewList extends RecyclerView.Adapter<RecyclerViewList.View
     ListScreen context;
     private List<ListModel> listModels;
 
-    String fbInterStialAds3,admobInterstialAd;
+    String fbInterStialAds2,admobInterstialAd;
 
-    public RecyclerViewList(ListScreen context, List<ListModel> listModels,String fbInterStialAds3,String admobInterstialAd) {
+    public RecyclerViewList(ListScreen context, List<ListModel> listModels,String fbInterStialAds2,String admobInterstialAd) {
 
         this.context = context;
         this.listModels = listModels;
-        this.fbInterStialAds3 = fbInterStialAds3;
+        this.fbInterStialAds2 = fbInterStialAds2;
         this.admobInterstialAd = admobInterstialAd;
     }
 
@@ -62,7 +62,7 @@ public class RecyclerViewList extends RecyclerView.Adapter<RecyclerViewList.View
 
                 if (AdsManager.intersCounterlocal % AdsManager.interstitialCounter == 0) {
                     AdsManager.intersCounterlocal++;
-                    AdsManager.getInstance().showFBInterstitial(context, fbInterStialAds3,context);
+                    AdsManager.getInstance().showFBInterstitial(context, fbInterStialAds2,context);
 
                 }
                 else {
