@@ -57,7 +57,7 @@ public class ListScreenTest {
         }
     }
 
-    /** Job 5: the served array becomes title buttons; a malformed item is logged and no list is set; with nothing served, res/raw/data.json shows. */
+    /** The served array becomes title buttons; a malformed item is logged and no list is set; with nothing served, res/raw/data.json shows. */
     @Test
     public void servedJsonBecomesTitleButtons() throws Exception {
         ListScreen list = startList("[{\"name\":\"One\",\"detail\":\"1\"},{\"name\":\"Two\",\"detail\":\"2\"}]");
@@ -70,7 +70,7 @@ public class ListScreenTest {
         assertTrue(Screens.text(startList(null).recyclerView).startsWith("Getting started\nFinding apps\nKeeping apps updated"));
     }
 
-    /** Job 5, 7: the "appName" title, reread on every start, on both screens. */
+    /** The "appName" title, reread on every start, on both screens. */
     @Test
     public void titleIsRereadOnEveryStart() {
         for (Class<? extends Activity> screen : new Class[] {ListScreen.class, DetailScreen.class}) {
@@ -87,7 +87,7 @@ public class ListScreenTest {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
-    /** Job 5, 10: page-2 native ad and banner fall back to Admob; they and the list's Volley threads are released with the screen. */
+    /** Page-2 native ad and banner fall back to Admob; they and the list's Volley threads are released with the screen. */
     @Test
     public void adsFallBackToAdmobAndAreReleasedOnDestroy() throws Exception {
         Screens.setPrefs("Page2NativeAdmob", "admob-native-2", "Page2BannerAdmob", "admob-banner-2");
@@ -102,7 +102,7 @@ public class ListScreenTest {
         assertEquals(threads, volleyThreads());
     }
 
-    /** Job 6, 7: the tapped item's text, with page-3 ads, after every network failed, or at once. */
+    /** The tapped item's text, with page-3 ads, after every network failed, or at once. */
     @Test
     public void tappingATitleOpensItsDetail() throws Exception {
         Screens.setPrefs("Page3NativeFB", "fb-native-3", "Page3BannerFB", "fb-banner-3");
@@ -120,7 +120,7 @@ public class ListScreenTest {
         }
     }
 
-    /** Job 8, 9: the menu rates and shares the app, and back closes the screen, on both screens. */
+    /** The menu rates and shares the app, and back closes the screen, on both screens. */
     @Test
     public void menuAndBackOnBothScreens() {
         for (Class<? extends Activity> screen : new Class[] {ListScreen.class, DetailScreen.class}) {

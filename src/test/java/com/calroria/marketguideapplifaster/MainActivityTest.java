@@ -22,7 +22,7 @@ public class MainActivityTest {
         return next == null ? null : next.getComponent().getShortClassName();
     }
 
-    /** Job 1, 10: the page-1 native ad falls back to Admob and is released with the screen. */
+    /** The page-1 native ad falls back to Admob and is released with the screen. */
     @Test
     public void nativeAdFallsBackToAdmobAndIsReleasedOnDestroy() {
         Screens.setPrefs("Page1NativeAdmob", "admob-native-1");
@@ -33,7 +33,7 @@ public class MainActivityTest {
         assertNull(AdsManager.getInstance().admobNativeAd);
     }
 
-    /** Job 2: ListScreen opens once every network failed, or once the one that filled is closed. */
+    /** ListScreen opens once every network failed, or once the one that filled is closed. */
     @Test
     public void startOpensTheListAfterTheInterstitialChain() {
         AdsManager.intersCounterlocal = 0;
@@ -48,7 +48,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 2: with a counter of 3, local counts 0, 3 and 6 show an ad; a counter of 0 counts as 1. */
+    /** With a counter of 3, local counts 0, 3 and 6 show an ad; a counter of 0 counts as 1. */
     @Test
     public void startShowsAnAdOnEveryCounterthTap() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -69,7 +69,7 @@ public class MainActivityTest {
         assertEquals(1, AdsManager.interstitialCounter);
     }
 
-    /** Job 3, 4: the store page, market:// first, https when nothing handles it; the privacy link. */
+    /** The store page, market:// first, https when nothing handles it; the privacy link. */
     @Test
     public void rateMoreAppsAndPrivacyOpenTheirPages() {
         Screens.setPrefs("privacyPolicy", "http://localhost/privacy.html");

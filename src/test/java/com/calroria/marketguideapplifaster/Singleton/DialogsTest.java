@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 1: the update and offer dialogs on the start screen. */
+/** The update and offer dialogs on the start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 
